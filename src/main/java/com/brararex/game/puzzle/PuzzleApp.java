@@ -11,6 +11,7 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 
 /**
@@ -141,6 +142,8 @@ public class PuzzleApp implements ApplicationListener {
 			screen.dispose();
 		
 		Gfx.spriteBatch.dispose();
+		Gfx.spriteBatch = new SpriteBatch();
+		Gfx.setDefaultProjectionMatrix();
 
 		screen = scr;
 		if (screen != null)
