@@ -80,6 +80,7 @@ public class GameScreen implements IScreen {
 								PuzzleApp.prefs.getString(
 										String.valueOf(crtWorld), "1;")
 										+ "1;");
+						PuzzleApp.prefs.flush();
 						canDisplayNext = true;
 						isSave = true;
 					}
