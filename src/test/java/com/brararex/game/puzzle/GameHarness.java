@@ -101,8 +101,7 @@ public abstract class GameHarness {
 	}
 
 	/**
-	 * Creates the game as the desktop does, in a window of the given size, with its graphics
-	 * loaded.
+	 * Creates the game as its starters do, in a window of the given size: the splash is on.
 	 */
 	protected PuzzleApp start(IAndroidFunctions starter, IActivityRequestHandler handler,
 			int width, int height) {
@@ -112,6 +111,7 @@ public abstract class GameHarness {
 		return app;
 	}
 
+	/** The desktop's game in a 480x800 window, every graphic loaded as after the splash. */
 	protected PuzzleApp startLoaded() {
 		DesktopStarter desktop = new DesktopStarter();
 		PuzzleApp app = start(desktop, desktop, Tools.WIDTH, Tools.HEIGHT);
