@@ -81,13 +81,15 @@ public class PuzzleApp implements ApplicationListener {
 
         accum    = accum + dt/1000;
 
-        // Below one step, the loop sleeps and adds 0.001 per sleep without rereading the clock,
-        // until a full step has built up.
+        // Below one step, the loop sleeps and adds the time slept, read from the clock, until a
+        // full step has built up; nowTime moves with it, so the next dt does not count it again.
         while(accum < step){
  	       try {		
  	    	   Thread.sleep(1);
 		
- 	    	   accum += 0.001;
+ 	    	   long slept = System.currentTimeMillis();
+ 	    	   accum += (slept - nowTime)/1000f;
+ 	    	   nowTime = slept;
  	       } catch (InterruptedException e) {
  		
  	    	   e.printStackTrace();

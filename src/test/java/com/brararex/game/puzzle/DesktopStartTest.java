@@ -5,6 +5,7 @@ import static org.mockito.Mockito.*;
 
 import com.brararex.game.puzzle.impl.IActivityRequestHandler;
 import com.brararex.game.puzzle.impl.IAndroidFunctions;
+import com.brararex.game.puzzle.impl.IScreen;
 import com.brararex.game.puzzle.res.Gfx;
 import com.brararex.game.puzzle.screen.GameScreen;
 import com.brararex.game.puzzle.screen.LevelScreen;
@@ -45,6 +46,23 @@ public class DesktopStartTest extends GameHarness {
 		assertTrue(PuzzleApp.screen instanceof LevelScreen);
 		assertEquals(1, GameScreen.crtWorld);
 		app.render();
+	}
+
+	@Test
+	public void updatesRunAtFortyFivePerSecondOfRealTime() {
+		DesktopStarter desktop = new DesktopStarter();
+		PuzzleApp app = start(desktop, desktop, 800, 480);
+		IScreen screen = mock(IScreen.class);
+		when(screen.canWork()).thenReturn(true);
+		PuzzleApp.screen = screen;
+		PuzzleApp.accum = 0;
+		PuzzleApp.oldTime = System.currentTimeMillis();
+		long begin = PuzzleApp.oldTime, elapsed;
+		do {
+			app.render();
+			elapsed = System.currentTimeMillis() - begin;
+		} while (elapsed < 600);
+		verify(screen, atMost((int) (elapsed * 45 / 1000) + 2)).update();
 	}
 
 	@Test

@@ -127,10 +127,21 @@ public class DroidStarter extends AndroidApplication implements IAndroidFunction
     		}
     	}else
     	if(PuzzleApp.screen instanceof LevelScreen){
-        	PuzzleApp.setScreen(new MenuScreen());
+        	// The screen change runs on the render thread, which holds the GL context.
+        	postRunnable(new Runnable() {
+        		@Override
+        		public void run() {
+        			PuzzleApp.setScreen(new MenuScreen());
+        		}
+        	});
     	}else
     	if(PuzzleApp.screen instanceof GameScreen){
-        	PuzzleApp.setScreen(new LevelScreen());
+        	postRunnable(new Runnable() {
+        		@Override
+        		public void run() {
+        			PuzzleApp.setScreen(new LevelScreen());
+        		}
+        	});
     	}
     }
 	

@@ -347,9 +347,9 @@ public class GameScreenInput implements InputProcessor
 							&& GameScreen.listPiece.get(j).getX() == (int)((GameScreen.listPiece.get(i).getXpx()-diffX)/Gfx.element.getWidth()) 
 							&& GameScreen.listPiece.get(j).getY() == (int)((GameScreen.listPiece.get(i).getYpx()-diffY)/Gfx.element.getHeight()) )
 						|| GameScreen.listPiece.get(i).getXpx()-diffX < 0 
-						|| GameScreen.listPiece.get(i).getXpx()-diffX*2 > Tools.WIDTH 
+						|| GameScreen.listPiece.get(i).getXpx()-diffX+Gfx.element.getWidth() > Tools.WIDTH 
 						|| GameScreen.listPiece.get(i).getYpx()-diffY < 0 
-						|| GameScreen.listPiece.get(i).getYpx()-diffY*2 > Tools.HEIGHT ))
+						|| GameScreen.listPiece.get(i).getYpx()-diffY+Gfx.element.getHeight() > Tools.HEIGHT ))
 					{
 						return false;
 					}

@@ -82,7 +82,7 @@ public class LevelScreenInput implements InputProcessor
 				}
 			} else
 			{
-				int temp = (LevelScreen.levelList.get(LevelScreen.levelList.size()-1).getY()-640);
+				int temp = (LevelScreen.levelList.get(LevelScreen.levelList.size()-1).getY()-660);
 				diffY = 0;
 				for (int i = 0; i < LevelScreen.levelList.size(); i++)
 				{

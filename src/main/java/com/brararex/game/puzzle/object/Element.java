@@ -109,8 +109,8 @@ public class Element {
 		
 		if(isAreaGame){
 			
-			// Draws at the cached xpx/ypx rather than the live cell position, with every type
-			// fully opaque, including type 0.
+			// Draws at the cached xpx/ypx rather than the live cell position, every type, type 0
+			// included, at the given alpha.
 			Gfx.element.setPosition(getXpx(), getYpx());
 		
 			switch(type){
@@ -126,10 +126,10 @@ public class Element {
 			
 			}
 		
-			Gfx.element.draw(Gfx.spriteBatch);
+			Gfx.element.draw(Gfx.spriteBatch, alpha);
 		}else{
 			Gfx.ground.setPosition(getXpx(), getYpx());
-			Gfx.ground.draw(Gfx.spriteBatch);
+			Gfx.ground.draw(Gfx.spriteBatch, alpha);
 		}
 	}
 	

@@ -56,7 +56,7 @@ public class LevelScreen implements IScreen {
 						scrolling = 0;
 				} else {
 					// When scrolling is refused, every button shifts so the first one's getY()
-					// lands on 15 (negative scroll) or the last one's on 640.
+					// lands on 15 (negative scroll) or the last one's on 660.
 					int temp;
 					if (scrolling < 0) {
 						temp = levelList.get(0).getY() - 15;
@@ -67,7 +67,7 @@ public class LevelScreen implements IScreen {
 						}
 
 					} else {
-						temp = (levelList.get(levelList.size() - 1).getY() - 640);
+						temp = (levelList.get(levelList.size() - 1).getY() - 660);
 						scrolling = 0;
 						for (int i = 0; i < levelList.size(); i++) {
 							levelList.get(i).setFloaty(

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.brararex.game.puzzle.PuzzleApp;
+import com.brararex.game.puzzle.screen.LevelScreen;
 import com.brararex.game.puzzle.screen.MenuScreen;
 import com.brararex.game.puzzle.tools.Tools;
 import com.google.ads.AdView;
@@ -87,6 +88,14 @@ public class DroidStarterTest {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void backOnLevelListLeavesTheScreenChangeToTheRenderThread() {
+		LevelScreen list = new LevelScreen();
+		PuzzleApp.screen = list;
+		activity.onBackPressed();
+		assertSame(list, PuzzleApp.screen);
 	}
 
 	@Test

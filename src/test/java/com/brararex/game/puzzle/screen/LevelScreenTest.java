@@ -47,7 +47,7 @@ public class LevelScreenTest extends GameHarness {
 			app.render();
 		assertEquals(0f, LevelScreen.scrolling, 0f);
 		// Buttons move by float steps and snap by whole pixels: a bound may be one pixel off.
-		assertEquals(640f, last.getY(), 1f);
+		assertEquals(660f, last.getY(), 1f);
 		drag(240, 100, 240, 400);
 		assertEquals(15f, first.getY(), 1f);
 		assertTrue(PuzzleApp.screen instanceof LevelScreen);
