@@ -214,8 +214,6 @@ public class DroidStarter extends AndroidApplication implements IAndroidFunction
 	 */
 	@Override
 	public int getLanguage() {
-		String sl = getResources().getString(R.string.lang);
-		int language = Integer.parseInt(sl);
-		return language;
+		return Integer.parseInt(getResources().getString(R.string.lang));
 	}
 }

@@ -251,9 +251,7 @@ public class Gfx {
 		texture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 
 		// Unlike loadTxSprite, this region is not flipped vertically.
-		TextureRegion cell = new TextureRegion(texture, 0, 0, width, height);
-
-		return cell;
+		return new TextureRegion(texture, 0, 0, width, height);
 	}
 
 	/**

@@ -67,7 +67,6 @@ public class DifficultyScreen implements IScreen {
 
 		// SFX
 		Tools.soundEnabled = PuzzleApp.prefs.getBoolean("sound", true);
-		boolean soundEnabled = (Tools.soundEnabled);
 		canWork = true;
 	}
 

@@ -117,7 +117,6 @@ public class LevelScreen implements IScreen {
 
 		// SFX
 		Tools.soundEnabled = PuzzleApp.prefs.getBoolean("sound", true);
-		boolean soundEnabled = (Tools.soundEnabled);
 
 		nbLevel = Levels.getMaxLevelInWorld(GameScreen.crtWorld);
 

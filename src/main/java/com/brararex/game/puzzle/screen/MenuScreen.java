@@ -102,7 +102,6 @@ public class MenuScreen implements IScreen {
 
 		// SFX
 		Tools.soundEnabled = PuzzleApp.prefs.getBoolean("sound", true);
-		boolean soundEnabled = (Tools.soundEnabled);
 		canWork = true;
 	}
 
