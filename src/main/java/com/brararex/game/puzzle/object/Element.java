@@ -134,10 +134,10 @@ public class Element {
 	}
 	
 	public int getAbsoluteX(){
-		return (int)(0+(this.x*Gfx.element.getWidth()));
+		return (int)(this.x*Gfx.element.getWidth());
 	}
 	
 	public int getAbsoluteY(){
-		return (int)(0+(this.y*Gfx.element.getHeight()));
+		return (int)(this.y*Gfx.element.getHeight());
 	}
 }

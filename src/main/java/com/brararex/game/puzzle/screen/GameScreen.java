@@ -107,7 +107,7 @@ public class GameScreen implements IScreen {
 			Gfx.font.setColor(0, 0, 0, 0.8f);
 			// Shows the level 1-based: crtLevel 0 draws "#1".
 			Gfx.font.drawWrapped(Gfx.spriteBatch, "#" + String.valueOf(crtLevel + 1), 0,
-					550f, 480f,
+					550f, Tools.WIDTH,
 					BitmapFont.HAlignment.CENTER);
 		}
 
@@ -236,7 +236,7 @@ public class GameScreen implements IScreen {
 			Gfx.bprevious.setPosition(16, 650f);
 			// Centres the level menu button horizontally.
 			Gfx.blevelmenu.setPosition(
-					(Tools.WIDTH - Gfx.blevelmenu.getWidth()) / (float) 2d,
+					(Tools.WIDTH - Gfx.blevelmenu.getWidth()) / 2f,
 					650f);
 			Gfx.bnext.setPosition(400f, 650f);
 			// Next shows when the following level is already unlocked. For example, crtLevel 2
